@@ -109,7 +109,7 @@ public class NameColor extends JavaPlugin implements Listener {
          * Keep the two chains in step, or a player's list colour and chat colour will differ.
          */
         @EventHandler
-        public void ChatColour(PlayerJoinEvent Event) {
+        public void onPlayerJoin(PlayerJoinEvent Event) {
         	if (Event.getPlayer().hasPermission("namecolor.aqua")) {
                 Event.getPlayer().setPlayerListName(ChatColor.AQUA + Event.getPlayer().getName());
         	}
