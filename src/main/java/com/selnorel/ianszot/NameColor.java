@@ -187,6 +187,6 @@ public class NameColor extends JavaPlugin implements Listener {
                 // gives "<" + AQUA + "Steve" + WHITE + "> hi".
                 ChatColor colour = getColour(player);
                 // %1$s is the sender's display name, %2$s the message
-                event.setFormat("<" + colour + "%1$s" + ChatColor.WHITE + ">" + " " + "%2$s");
+                event.setFormat("<" + colour + "%1$s" + ChatColor.WHITE + "> %2$s");
         }
 }
